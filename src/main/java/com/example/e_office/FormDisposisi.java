@@ -5,6 +5,7 @@ import android.text.TextUtils;
 import android.widget.CheckBox;
 import android.widget.CompoundButton;
 import android.widget.LinearLayout;
+import android.widget.Toast;
 
 import com.example.e_office.app.AppConfig;
 import com.example.e_office.helper.DataIsi;
@@ -43,6 +44,10 @@ public class FormDisposisi extends FormSelesai {
                 runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
+                        if (isi == null || pegawai == null) {
+                            Toast.makeText(getApplicationContext(), "Kesalahan Server", Toast.LENGTH_LONG).show();
+                            return;
+                        }
                         for (DataIsi item : isi) {
                             addPilihan(list_isi, item.getName(), item.getId(), IsiParser.selectedCategories);
                         }

@@ -63,6 +63,19 @@ public class FormsTest extends AppTestBase {
     }
 
     @Test
+    public void choicesThatFailToLoadShowAnError() throws Exception {
+        DetailDisposisi detail = openDetail(signIn("sekretaris", "sekretaris123"), 0);
+        server.stop();
+        ShadowToast.reset();
+        detail.btn_disposisi.performClick();
+        FormDisposisi form = next(FormDisposisi.class);
+        waitFor(() -> ShadowToast.getLatestToast() != null);
+
+        assertEquals("Kesalahan Server", ShadowToast.getTextOfLatestToast());
+        assertEquals(0, ((LinearLayout) form.findViewById(R.id.list_tujuan)).getChildCount());
+    }
+
+    @Test
     public void finishingShowsItFinishedInList() throws Exception {
         DisposisiActivity list = signIn("sekretaris", "sekretaris123");
         openDetail(list, 0).btn_selesai.performClick();

@@ -46,9 +46,9 @@ public class IsiParser {
         }
         catch(Exception e)
         {
-            // Any network or JSON failure is only logged. The caller gets the rows parsed so far,
-            // possibly none, and never null.
+            // A network or JSON failure returns null, so the caller can tell it from an empty list.
             e.printStackTrace();
+            return null;
         }
         return MyArraylist;
     }

@@ -41,8 +41,7 @@ public class PegawaiDownParser {
             {
                 MakeDisposisiPegawaiDown genres = new MakeDisposisiPegawaiDown();
                 JSONObject catObj = (JSONObject) categories.get(i);
-                // A non-numeric PeopleId throws NumberFormatException, which ends the loop; rows
-                // added before it are still returned.
+                // A non-numeric PeopleId throws NumberFormatException: the whole list fails (null).
                 genres.setId(Integer.parseInt(catObj.getString("PeopleId")));
                 genres.setName(catObj.getString("PeopleName"));
                 MyArraylist.add(genres);
@@ -51,6 +50,7 @@ public class PegawaiDownParser {
         catch(Exception e)
         {
             e.printStackTrace();
+            return null;
         }
         return MyArraylist;
     }
