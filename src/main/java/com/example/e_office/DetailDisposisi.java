@@ -12,6 +12,7 @@ import android.widget.Toast;
 
 import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.android.volley.Request;
 import com.android.volley.Response;
@@ -112,7 +113,7 @@ public class DetailDisposisi extends AppCompatActivity {
             public void onClick(View v) {
                 Intent i= new Intent(DetailDisposisi.this,HistoryActivity.class);
                 i.putExtra("nid",nid);
-                i.putExtra("orientation", 1);
+                i.putExtra("orientation", LinearLayoutManager.VERTICAL);
                 startActivity(i);
             }
         });
