@@ -37,7 +37,7 @@ public class BacaNaskah extends AppCompatActivity {
         } else {
             url += "&id_user=" + i.getStringExtra("id_user");
         }
-        webView = (WebView) findViewById(R.id.webview);
+        webView = findViewById(R.id.webview);
         webView.setWebViewClient(new WebViewClient());
         webView.loadUrl(url);
     }

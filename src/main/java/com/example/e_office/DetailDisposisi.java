@@ -49,20 +49,20 @@ public class DetailDisposisi extends AppCompatActivity {
         getSupportActionBar().setHomeButtonEnabled(true);
         actionBar.setTitle(Html.fromHtml("<font color='#ffffff'> Detail Disposisi </font>"));
 
-        txt_urgensi = (TextView) findViewById(R.id.txt_urgensi);
-        txt_asal_naskah = (TextView) findViewById(R.id.txt_asalsu);
-        txt_tanggal_naskah = (TextView) findViewById(R.id.txt_tgl);
-        txt_nomor = (TextView) findViewById(R.id.txt_nosur);
-        txt_hal = (TextView) findViewById(R.id.txt_hal);
-        txt_pemberi = (TextView) findViewById(R.id.txt_pemberi);
-        txt_isi = (TextView) findViewById(R.id.txt_isi);
-        txt_catatan = (TextView) findViewById(R.id.txt_catatan);
-        txt_tanggal_disposisi = (TextView) findViewById(R.id.txt_tgl_dispo);
+        txt_urgensi = findViewById(R.id.txt_urgensi);
+        txt_asal_naskah = findViewById(R.id.txt_asalsu);
+        txt_tanggal_naskah = findViewById(R.id.txt_tgl);
+        txt_nomor = findViewById(R.id.txt_nosur);
+        txt_hal = findViewById(R.id.txt_hal);
+        txt_pemberi = findViewById(R.id.txt_pemberi);
+        txt_isi = findViewById(R.id.txt_isi);
+        txt_catatan = findViewById(R.id.txt_catatan);
+        txt_tanggal_disposisi = findViewById(R.id.txt_tgl_dispo);
 
-        btn_baca = (LinearLayout) findViewById(R.id.baca);
-        btn_disposisi = (LinearLayout) findViewById(R.id.disposisi);
-        btn_riwayat = (LinearLayout) findViewById(R.id.perkembangan);
-        btn_selesai = (LinearLayout) findViewById(R.id.selesai);
+        btn_baca = findViewById(R.id.baca);
+        btn_disposisi = findViewById(R.id.disposisi);
+        btn_riwayat = findViewById(R.id.perkembangan);
+        btn_selesai = findViewById(R.id.selesai);
 
         Intent i= getIntent();
         // DisposisiActivity.onContactSelected supplies both extras. A missing extra is

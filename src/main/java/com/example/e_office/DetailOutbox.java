@@ -45,13 +45,13 @@ public class DetailOutbox extends AppCompatActivity {
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         getSupportActionBar().setHomeButtonEnabled(true);
         actionBar.setTitle(Html.fromHtml("<font color='#ffffff'> Detail Surat </font>"));
-        txt_nomor_surat = (TextView) findViewById(R.id.txt_nosur);
-        txt_hal = (TextView) findViewById(R.id.txt_hal);
-        txt_pembuat = (TextView) findViewById(R.id.txt_pengunggah);
-        txt_tanggal = (TextView) findViewById(R.id.txt_tgl_reg);
-        txt_jenis=(TextView) findViewById(R.id.txt_jenis);
+        txt_nomor_surat = findViewById(R.id.txt_nosur);
+        txt_hal = findViewById(R.id.txt_hal);
+        txt_pembuat = findViewById(R.id.txt_pengunggah);
+        txt_tanggal = findViewById(R.id.txt_tgl_reg);
+        txt_jenis=findViewById(R.id.txt_jenis);
 
-        btn_baca = (LinearLayout) findViewById(R.id.baca);
+        btn_baca = findViewById(R.id.baca);
         db = new SQLiteHandler(getApplicationContext());
         // The user id comes from the local SQLite user record, not from the intent.
         HashMap<String, String> user = db.getUserDetails();

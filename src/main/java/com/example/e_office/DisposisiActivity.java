@@ -69,11 +69,11 @@ public class DisposisiActivity extends AppCompatActivity  implements DisposisiAd
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_disposisi);
-        not_found = (FrameLayout) findViewById(R.id.not_found);
-        txt_dari = (EditText) findViewById(R.id.txt_dari);
-        txt_sampai = (EditText) findViewById(R.id.txt_sampai);
-        swipeRefreshLayout = (SwipeRefreshLayout) findViewById(R.id.swipe_refresh);
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        not_found = findViewById(R.id.not_found);
+        txt_dari = findViewById(R.id.txt_dari);
+        txt_sampai = findViewById(R.id.txt_sampai);
+        swipeRefreshLayout = findViewById(R.id.swipe_refresh);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         getSupportActionBar().setHomeButtonEnabled(true);
@@ -83,7 +83,7 @@ public class DisposisiActivity extends AppCompatActivity  implements DisposisiAd
         iduser = user.get("id_user");
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         getSupportActionBar().setTitle(R.string.toolbar_title_disposis);
-        recyclerView = (RecyclerView) findViewById(R.id.recycler_view);
+        recyclerView = findViewById(R.id.recycler_view);
         contactList = new ArrayList<>();
         mAdapter = new DisposisiAdapter(this, contactList, this);
         RecyclerView.LayoutManager mLayoutManager = new LinearLayoutManager(getApplicationContext());

@@ -34,8 +34,8 @@ public class FormDisposisi extends FormSelesai {
         id_user = getIntent().getStringExtra("id_user");
         nid = getIntent().getStringExtra("nid");
         role_id = new SQLiteHandler(getApplicationContext()).getUserDetails().get("role_id");
-        final LinearLayout list_isi = (LinearLayout) findViewById(R.id.list_isi);
-        final LinearLayout list_tujuan = (LinearLayout) findViewById(R.id.list_tujuan);
+        final LinearLayout list_isi = findViewById(R.id.list_isi);
+        final LinearLayout list_tujuan = findViewById(R.id.list_tujuan);
         new Thread(new Runnable() {
             @Override
             public void run() {

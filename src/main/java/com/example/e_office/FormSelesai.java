@@ -37,7 +37,7 @@ public class FormSelesai extends AppCompatActivity {
         ((TextView) findViewById(R.id.txt_asalsu)).setText(i.getStringExtra("asal_naskah"));
         ((TextView) findViewById(R.id.txt_hal)).setText(i.getStringExtra("perihal"));
         ((TextView) findViewById(R.id.txt_tgl)).setText(i.getStringExtra("tgl_registrasi"));
-        txt_catatan = (EditText) findViewById(R.id.txt_catatan);
+        txt_catatan = findViewById(R.id.txt_catatan);
         findViewById(R.id.btn_kirim).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

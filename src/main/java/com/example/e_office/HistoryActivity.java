@@ -45,7 +45,7 @@ public class HistoryActivity extends AppCompatActivity {
         actionBar.setHomeButtonEnabled(true);
         actionBar.setTitle(Html.fromHtml("<font color='#ffffff'> Riwayat Disposisi </font>"));
 
-        RecyclerView recyclerView = (RecyclerView) findViewById(R.id.recycler_view);
+        RecyclerView recyclerView = findViewById(R.id.recycler_view);
         recyclerView.setLayoutManager(new LinearLayoutManager(this,
                 getIntent().getIntExtra("orientation", LinearLayoutManager.VERTICAL), false));
         mAdapter = new RecyclerView.Adapter<RowHolder>() {
