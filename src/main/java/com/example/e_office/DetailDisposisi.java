@@ -65,7 +65,7 @@ public class DetailDisposisi extends AppCompatActivity {
         btn_selesai = findViewById(R.id.selesai);
 
         Intent i= getIntent();
-        // DisposisiActivity.onContactSelected supplies both extras. A missing extra is
+        // DisposisiActivity.onDisposisiSelected supplies both extras. A missing extra is
         // concatenated into the request URL as the text "null".
         nid=i.getStringExtra("nid");
         iduser=i.getStringExtra("id_user");

@@ -50,11 +50,11 @@ import org.json.JSONArray;
  * Lists the logged-in user's dispositions with an optional from/to date filter, a search filter
  * and pull-to-refresh. Tapping an item opens DetailDisposisi.
  */
-public class DisposisiActivity extends AppCompatActivity  implements DisposisiAdapter.ContactsAdapterListener,SwipeRefreshLayout.OnRefreshListener {
+public class DisposisiActivity extends AppCompatActivity  implements DisposisiAdapter.DisposisiAdapterListener,SwipeRefreshLayout.OnRefreshListener {
     private static final String TAG = DisposisiActivity.class.getSimpleName();
     private RecyclerView recyclerView;
     private DisposisiAdapter mAdapter;
-    private List<DataDisposisi> contactList;
+    private List<DataDisposisi> disposisiList;
     private SearchView searchView;
     FrameLayout not_found;
     SQLiteHandler db;
@@ -84,8 +84,8 @@ public class DisposisiActivity extends AppCompatActivity  implements DisposisiAd
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         getSupportActionBar().setTitle(R.string.toolbar_title_disposis);
         recyclerView = findViewById(R.id.recycler_view);
-        contactList = new ArrayList<>();
-        mAdapter = new DisposisiAdapter(this, contactList, this);
+        disposisiList = new ArrayList<>();
+        mAdapter = new DisposisiAdapter(this, disposisiList, this);
         RecyclerView.LayoutManager mLayoutManager = new LinearLayoutManager(getApplicationContext());
         recyclerView.setLayoutManager(mLayoutManager);
         recyclerView.setItemAnimator(new DefaultItemAnimator());
@@ -103,7 +103,7 @@ public class DisposisiActivity extends AppCompatActivity  implements DisposisiAd
                         @Override
                         public void run() {
                             swipeRefreshLayout.setRefreshing(true);
-                            fetchContactsDefault();
+                            fetchDisposisiDefault();
                         }
                     }
             );
@@ -176,7 +176,7 @@ public class DisposisiActivity extends AppCompatActivity  implements DisposisiAd
 
         // Empties the list before the filtered reload. The adapter is only notified when the
         // response arrives.
-        contactList.removeAll(contactList);
+        disposisiList.removeAll(disposisiList);
 
         // reload the list filtered by the chosen date range
         swipeRefreshLayout.post(
@@ -184,7 +184,7 @@ public class DisposisiActivity extends AppCompatActivity  implements DisposisiAd
                     @Override
                     public void run() {
                         swipeRefreshLayout.setRefreshing(true);
-                        fetchContacts();
+                        fetchDisposisi();
                     }
                 }
         );
@@ -196,7 +196,7 @@ public class DisposisiActivity extends AppCompatActivity  implements DisposisiAd
      * and parsing the JSON and loading
      * it into the recycler view.
      */
-    private void fetchContacts() {
+    private void fetchDisposisi() {
         // Set here too because onRefresh calls this directly, without the posted runnable.
         swipeRefreshLayout.setRefreshing(true);
         // make fresh volley request and get json
@@ -227,10 +227,10 @@ public class DisposisiActivity extends AppCompatActivity  implements DisposisiAd
 
 
                         // adding disposisi to disposisi array
-                        contactList.clear();
+                        disposisiList.clear();
                         // Clearing first means repeated refreshes replace the list instead of
                         // appending duplicates.
-                        contactList.addAll(items);
+                        disposisiList.addAll(items);
 
                         // refreshing recycler view
                         mAdapter.notifyDataSetChanged();
@@ -243,7 +243,7 @@ public class DisposisiActivity extends AppCompatActivity  implements DisposisiAd
             @Override
             public void onErrorResponse(VolleyError error) {
 
-                // Earlier items stay in contactList. Only the not-found view is shown over them.
+                // Earlier items stay in disposisiList. Only the not-found view is shown over them.
                 not_found.setVisibility(View.VISIBLE);
 
                 // stopping swipe refresh
@@ -261,7 +261,7 @@ public class DisposisiActivity extends AppCompatActivity  implements DisposisiAd
      * and parsing the JSON and loading
      * it into the recycler view.
      */
-    private void fetchContactsDefault() {
+    private void fetchDisposisiDefault() {
         // Set here too because onRefresh calls this directly, without the posted runnable.
         swipeRefreshLayout.setRefreshing(true);
         // make fresh volley request and get json
@@ -290,8 +290,8 @@ public class DisposisiActivity extends AppCompatActivity  implements DisposisiAd
 
 
                         // adding disposisi to disposisi array
-                        contactList.clear();
-                        contactList.addAll(items);
+                        disposisiList.clear();
+                        disposisiList.addAll(items);
 
                         // refreshing recycler view
                         mAdapter.notifyDataSetChanged();
@@ -396,7 +396,7 @@ public class DisposisiActivity extends AppCompatActivity  implements DisposisiAd
 
 
     @Override
-    public void onContactSelected(DataDisposisi disposisi) {
+    public void onDisposisiSelected(DataDisposisi disposisi) {
         Intent i = new Intent(DisposisiActivity.this, DetailDisposisi.class);
         // DetailDisposisi reads these extras under the same names, nid and id_user.
         i.putExtra("nid", disposisi.getNId());
@@ -409,9 +409,9 @@ public class DisposisiActivity extends AppCompatActivity  implements DisposisiAd
         // After any date pick both dari and sampai are set, so the date-filtered request is used
         // from then on.
         if (dari.equals("")) {
-            fetchContactsDefault();
+            fetchDisposisiDefault();
         } else {
-            fetchContacts();
+            fetchDisposisi();
         }
 
     }

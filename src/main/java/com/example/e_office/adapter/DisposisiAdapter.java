@@ -23,9 +23,9 @@ import java.util.Locale;
  */
 public class DisposisiAdapter extends RecyclerView.Adapter<DisposisiAdapter.MyViewHolder> implements Filterable {
     private Context context;
-    private List<DataDisposisi> contactList;
-    private List<DataDisposisi> contactListFiltered;
-    private ContactsAdapterListener listener;
+    private List<DataDisposisi> disposisiList;
+    private List<DataDisposisi> disposisiListFiltered;
+    private DisposisiAdapterListener listener;
 
     public class MyViewHolder extends RecyclerView.ViewHolder {
         TextView nomor, hal, asal, tanggal, urgensi, status;
@@ -41,17 +41,17 @@ public class DisposisiAdapter extends RecyclerView.Adapter<DisposisiAdapter.MyVi
             view.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    listener.onContactSelected(contactListFiltered.get(getAdapterPosition()));
+                    listener.onDisposisiSelected(disposisiListFiltered.get(getAdapterPosition()));
                 }
             });
         }
     }
 
-    public DisposisiAdapter(Context context, List<DataDisposisi> contactList, ContactsAdapterListener listener) {
+    public DisposisiAdapter(Context context, List<DataDisposisi> disposisiList, DisposisiAdapterListener listener) {
         this.context = context;
         this.listener = listener;
-        this.contactList = contactList;
-        this.contactListFiltered = contactList;
+        this.disposisiList = disposisiList;
+        this.disposisiListFiltered = disposisiList;
     }
 
     @Override
@@ -62,7 +62,7 @@ public class DisposisiAdapter extends RecyclerView.Adapter<DisposisiAdapter.MyVi
 
     @Override
     public void onBindViewHolder(MyViewHolder holder, int position) {
-        DataDisposisi disposisi = contactListFiltered.get(position);
+        DataDisposisi disposisi = disposisiListFiltered.get(position);
         holder.nomor.setText(disposisi.getNomor());
         holder.hal.setText(disposisi.getHal());
         holder.asal.setText(disposisi.getInstansipengirim());
@@ -73,7 +73,7 @@ public class DisposisiAdapter extends RecyclerView.Adapter<DisposisiAdapter.MyVi
 
     @Override
     public int getItemCount() {
-        return contactListFiltered.size();
+        return disposisiListFiltered.size();
     }
 
     @Override
@@ -82,10 +82,10 @@ public class DisposisiAdapter extends RecyclerView.Adapter<DisposisiAdapter.MyVi
             @Override
             protected FilterResults performFiltering(CharSequence charSequence) {
                 String charString = charSequence.toString().toLowerCase(Locale.ROOT);
-                List<DataDisposisi> filteredList = contactList;
+                List<DataDisposisi> filteredList = disposisiList;
                 if (!charString.isEmpty()) {
                     filteredList = new ArrayList<>();
-                    for (DataDisposisi row : contactList) {
+                    for (DataDisposisi row : disposisiList) {
                         String text = row.getNomor() + " " + row.getHal() + " "
                                 + row.getInstansipengirim() + " " + row.getUrgensi();
                         if (text.toLowerCase(Locale.ROOT).contains(charString)) {
@@ -101,13 +101,13 @@ public class DisposisiAdapter extends RecyclerView.Adapter<DisposisiAdapter.MyVi
             @Override
             @SuppressWarnings("unchecked")
             protected void publishResults(CharSequence charSequence, FilterResults filterResults) {
-                contactListFiltered = (List<DataDisposisi>) filterResults.values;
+                disposisiListFiltered = (List<DataDisposisi>) filterResults.values;
                 notifyDataSetChanged();
             }
         };
     }
 
-    public interface ContactsAdapterListener {
-        void onContactSelected(DataDisposisi disposisi);
+    public interface DisposisiAdapterListener {
+        void onDisposisiSelected(DataDisposisi disposisi);
     }
 }
