@@ -39,8 +39,8 @@ public class FormDisposisi extends FormSelesai {
         new Thread(new Runnable() {
             @Override
             public void run() {
-                final ArrayList<DataIsi> isi = new IsiParser().getParsedCategories();
-                final ArrayList<MakeDisposisiPegawaiDown> pegawai = new PegawaiDownParser().getParsedCategories();
+                final ArrayList<DataIsi> isi = new IsiParser().getParsedList();
+                final ArrayList<MakeDisposisiPegawaiDown> pegawai = new PegawaiDownParser().getParsedList();
                 runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
@@ -49,11 +49,11 @@ public class FormDisposisi extends FormSelesai {
                             return;
                         }
                         for (DataIsi item : isi) {
-                            addPilihan(list_isi, item.getName(), item.getId(), IsiParser.selectedCategories);
+                            addPilihan(list_isi, item.getName(), item.getId(), IsiParser.selectedIds);
                         }
                         for (MakeDisposisiPegawaiDown item : pegawai) {
                             addPilihan(list_tujuan, item.getName(), String.valueOf(item.getId()),
-                                    PegawaiDownParser.selectedCategories);
+                                    PegawaiDownParser.selectedIds);
                         }
                     }
                 });
@@ -62,7 +62,7 @@ public class FormDisposisi extends FormSelesai {
     }
 
     /**
-     * One choice: checking it puts its id in the parser's selectedCategories, unchecking takes it out.
+     * One choice: checking it puts its id in the parser's selectedIds, unchecking takes it out.
      */
     private void addPilihan(LinearLayout list, String name, final String id, final List<String> selected) {
         CheckBox checkBox = new CheckBox(this);
@@ -94,8 +94,8 @@ public class FormDisposisi extends FormSelesai {
     protected Map<String, String> params() {
         Map<String, String> params = super.params();
         params.put("from", getIntent().getStringExtra("from"));
-        params.put("aksi", TextUtils.join(",", IsiParser.selectedCategories));
-        params.put("tujuan", TextUtils.join(",", PegawaiDownParser.selectedCategories));
+        params.put("aksi", TextUtils.join(",", IsiParser.selectedIds));
+        params.put("tujuan", TextUtils.join(",", PegawaiDownParser.selectedIds));
         return params;
     }
 }

@@ -15,33 +15,33 @@ import org.json.JSONObject;
 
 public class IsiParser {
 
-    public static ArrayList<String> selectedCategories = new ArrayList<String>();
+    public static ArrayList<String> selectedIds = new ArrayList<String>();
 
     /**
      * This is a blocking network call, so on Android it must run off the main thread.
      * FormDisposisi.id_user, role_id and nid must be set first.
      */
-    public ArrayList<DataIsi> getParsedCategories() {
-        // selectedCategories is static, so this clears it for all instances.
-        selectedCategories.clear();
-        ArrayList<DataIsi> MyArraylist= new ArrayList<DataIsi>();
+    public ArrayList<DataIsi> getParsedList() {
+        // selectedIds is static, so this clears it for all instances.
+        selectedIds.clear();
+        ArrayList<DataIsi> list= new ArrayList<DataIsi>();
 
         HttpClient httpClient = new DefaultHttpClient();
         HttpGet httpGet = new HttpGet(AppConfig.URL_MAKE_DISPOSISI + FormDisposisi.id_user+"&roleid="+ FormDisposisi.role_id+"&NId="+ FormDisposisi.nid +"&mode=dispo");
         try{
             HttpResponse httpResponse = httpClient.execute(httpGet);
-            String JsonFavouriteCategories = EntityUtils.toString(httpResponse.getEntity());
-            JSONObject jsonObj = new JSONObject(JsonFavouriteCategories);
-            JSONArray categories = jsonObj.getJSONArray("aksi");
-            MyArraylist.clear();
+            String json = EntityUtils.toString(httpResponse.getEntity());
+            JSONObject jsonObj = new JSONObject(json);
+            JSONArray aksi = jsonObj.getJSONArray("aksi");
+            list.clear();
 
-            for(int i = 0; i < categories.length(); i++)
+            for(int i = 0; i < aksi.length(); i++)
             {
-                DataIsi genres = new DataIsi();
-                JSONObject catObj = (JSONObject) categories.get(i);
-                genres.setId(catObj.getString("DispoId"));
-                genres.setName(catObj.getString("DispoNama"));
-                MyArraylist.add(genres);
+                DataIsi isi = new DataIsi();
+                JSONObject obj = (JSONObject) aksi.get(i);
+                isi.setId(obj.getString("DispoId"));
+                isi.setName(obj.getString("DispoNama"));
+                list.add(isi);
             }
         }
         catch(Exception e)
@@ -50,7 +50,7 @@ public class IsiParser {
             e.printStackTrace();
             return null;
         }
-        return MyArraylist;
+        return list;
     }
 
 }

@@ -18,33 +18,33 @@ public class PegawaiDownParser {
     /**
      * This static list is separate from the one in IsiParser; clearing one leaves the other.
      */
-    public static ArrayList<String> selectedCategories = new ArrayList<String>();
+    public static ArrayList<String> selectedIds = new ArrayList<String>();
 
     /**
      * Sends the same request as IsiParser but reads "people_down". It is blocking and needs
      * FormDisposisi.id_user, role_id and nid set first.
      */
-    public ArrayList<MakeDisposisiPegawaiDown> getParsedCategories() {
-        selectedCategories.clear();
-        ArrayList<MakeDisposisiPegawaiDown> MyArraylist= new ArrayList<MakeDisposisiPegawaiDown>();
+    public ArrayList<MakeDisposisiPegawaiDown> getParsedList() {
+        selectedIds.clear();
+        ArrayList<MakeDisposisiPegawaiDown> list= new ArrayList<MakeDisposisiPegawaiDown>();
 
         HttpClient httpClient = new DefaultHttpClient();
         HttpGet httpGet = new HttpGet(AppConfig.URL_MAKE_DISPOSISI + FormDisposisi.id_user+"&roleid="+ FormDisposisi.role_id+"&NId="+ FormDisposisi.nid +"&mode=dispo");
         try{
             HttpResponse httpResponse = httpClient.execute(httpGet);
-            String JsonFavouriteCategories = EntityUtils.toString(httpResponse.getEntity());
-            JSONObject jsonObj = new JSONObject(JsonFavouriteCategories);
-            JSONArray categories = jsonObj.getJSONArray("people_down");
-            MyArraylist.clear();
+            String json = EntityUtils.toString(httpResponse.getEntity());
+            JSONObject jsonObj = new JSONObject(json);
+            JSONArray peopleDown = jsonObj.getJSONArray("people_down");
+            list.clear();
 
-            for(int i = 0; i < categories.length(); i++)
+            for(int i = 0; i < peopleDown.length(); i++)
             {
-                MakeDisposisiPegawaiDown genres = new MakeDisposisiPegawaiDown();
-                JSONObject catObj = (JSONObject) categories.get(i);
+                MakeDisposisiPegawaiDown pegawai = new MakeDisposisiPegawaiDown();
+                JSONObject obj = (JSONObject) peopleDown.get(i);
                 // A non-numeric PeopleId throws NumberFormatException: the whole list fails (null).
-                genres.setId(Integer.parseInt(catObj.getString("PeopleId")));
-                genres.setName(catObj.getString("PeopleName"));
-                MyArraylist.add(genres);
+                pegawai.setId(Integer.parseInt(obj.getString("PeopleId")));
+                pegawai.setName(obj.getString("PeopleName"));
+                list.add(pegawai);
             }
         }
         catch(Exception e)
@@ -52,7 +52,7 @@ public class PegawaiDownParser {
             e.printStackTrace();
             return null;
         }
-        return MyArraylist;
+        return list;
     }
 
 }
